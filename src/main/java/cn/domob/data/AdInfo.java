@@ -54,11 +54,11 @@ public class AdInfo {
 		this.tr = tr;
 	}
 	public String getName() {
-		return failsafe;
+		return name;
 	}
 
 	public void setName(String name) {
-		this.failsafe = name;
+		this.name = name;
 	}
 
 
@@ -72,19 +72,19 @@ public class AdInfo {
 
 
 	public String getPkg() {
-		return name;
-	}
-
-	public void setPkg(String pkg) {
-		this.name = pkg;
-	}
-
-	public String getRun() {
 		return pkg;
 	}
 
+	public void setPkg(String pkg) {
+		this.pkg = pkg;
+	}
+
+	public String getRun() {
+		return run;
+	}
+
 	public void setRun(String run) {
-		this.pkg = run;
+		this.run = run;
 	}
 
 	public String getVn() {
@@ -96,11 +96,11 @@ public class AdInfo {
 	}
 
 	public String getFailsafe() {
-		return run;
+		return failsafe;
 	}
 
 	public void setFailsafe(String failsafe) {
-		this.run = failsafe;
+		this.failsafe = failsafe;
 	}
 
 	
@@ -130,7 +130,7 @@ public class AdInfo {
 			for (int i=0; i<sAdList.size(); i++) {
 				if(sAdList.get(i).getId().equals(id)){
 					adInfo.id="" + sAdList.get(i).getId();
-					adInfo.tr=sAdList.get(i).getTr();
+					adInfo.tr=sAdList.get(i).getTracking();
 					adInfo.launchPrompt=sAdList.get(i).getLaunchPrompt();
 					adInfo.name=sAdList.get(i).getName();
 					LOG.debug("点击id:"+adInfo.id+"tr:"+adInfo.tr+"promp:"+adInfo.launchPrompt+"name:"+adInfo.name);

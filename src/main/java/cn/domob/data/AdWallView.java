@@ -58,7 +58,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	// web view for ad wall
 	private AdWebView webView;
 	private AdWallListener wallListener;
-	private DiscountManager discountMgr;
+	private WallDataSubmitter discountMgr;
 	private boolean hiddenByVisibility;
 	boolean windowFocused;
 	// indicate if template initialization callback is called
@@ -79,7 +79,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 		super(context);
 		this.context = context;
 		webView = new AdWebView(context, 0);
-		discountMgr = new DiscountManager(this,wallListener);
+		discountMgr = new WallDataSubmitter(this,wallListener);
 		this.wallCallback = wallListener;
 		
 		setBackgroundColor(Color.TRANSPARENT);

@@ -18,7 +18,7 @@ import org.json.JSONTokener;
  */
 class VideoAdResponse {
 
-	private static TemplateWorker LOG = new TemplateWorker(
+	private static Logger LOG = new Logger(
 			VideoAdResponse.class.getSimpleName());
 
 	private ArrayList<VideoInfo> videos;
@@ -133,7 +133,7 @@ class VideoAdResponse {
 
 					JSONArray monitors = jobj.getJSONArray(name);
 					String[] monitorUrls = null;
-					if (!PointsManager.isEmpty(name) && monitors != null) {
+					if (!StringUtils.isEmpty(name) && monitors != null) {
 						monitorUrls = new String[monitors.length()];
 						for (int i = 0; i < monitorUrls.length; i++) {
 							monitorUrls[i] = monitors.getString(i);

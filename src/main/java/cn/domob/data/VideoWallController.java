@@ -33,7 +33,7 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		InAppBrowser.BrowserListener, OfferDownloader.OfferListener,
 		LoadOffersTask.TaskListener {
 
-	private static TemplateWorker LOG = new TemplateWorker(
+	private static Logger LOG = new Logger(
 			VideoWallController.class.getSimpleName());
 
 	private Context context;
@@ -213,15 +213,14 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			AppSession session = AppSession.get();
-			OfferPrefs.Verification prefs = OfferPrefs.create(session,
+			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRnd());
-			data.put(KEY_VCODE, prefs.getVcode());
+			data.put(KEY_RND, prefs.getRandom());
+			data.put(KEY_VCODE, prefs.getVerifyCode());
 		}
 
-		ReportSender.send(context, data);
+		ReportHelper.sendReport(context, data);
 	}
 
 	/**
@@ -239,14 +238,13 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			AppSession session = AppSession.get();
-			OfferPrefs.Verification prefs = OfferPrefs.create(session,
+			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRnd());
-			data.put(KEY_VCODE, prefs.getVcode());
+			data.put(KEY_RND, prefs.getRandom());
+			data.put(KEY_VCODE, prefs.getVerifyCode());
 		}
-		ReportSender.send(context, data);
+		ReportHelper.sendReport(context, data);
 	}
 
 	/**
@@ -265,14 +263,13 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			AppSession session = AppSession.get();
-			OfferPrefs.Verification prefs = OfferPrefs.create(session,
+			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRnd());
-			data.put(KEY_VCODE, prefs.getVcode());
+			data.put(KEY_RND, prefs.getRandom());
+			data.put(KEY_VCODE, prefs.getVerifyCode());
 		}
-		ReportSender.send(context, data);
+		ReportHelper.sendReport(context, data);
 	}
 	
 	protected void reportEntrance() {
@@ -286,14 +283,13 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 		
 		if (trackingId != null) {
-			AppSession session = AppSession.get();
-			OfferPrefs.Verification prefs = OfferPrefs.create(session,
+			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRnd());
-			data.put(KEY_VCODE, prefs.getVcode());
+			data.put(KEY_RND, prefs.getRandom());
+			data.put(KEY_VCODE, prefs.getVerifyCode());
 		}
-		ReportSender.send(context, data);
+		ReportHelper.sendReport(context, data);
 	}
 
 	/**
@@ -311,14 +307,13 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			AppSession session = AppSession.get();
-			OfferPrefs.Verification prefs = OfferPrefs.create(session,
+			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRnd());
-			data.put(KEY_VCODE, prefs.getVcode());
+			data.put(KEY_RND, prefs.getRandom());
+			data.put(KEY_VCODE, prefs.getVerifyCode());
 		}
-		ReportSender.send(context, data);
+		ReportHelper.sendReport(context, data);
 
 		FrequencyManager.releaseOffers(context, frequencyArray);
 	}
@@ -333,9 +328,9 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 					+ String.valueOf(phase));
 			if (monitors != null) {
 				for (int i = 0; i < monitors.length; i++) {
-					if (!PointsManager.isEmpty(monitors[i])) {
-						ReportSender.sendMonitor(context, monitors[i],
-								"third monitor( " + phase + " )");
+					if (!StringUtils.isEmpty(monitors[i])) {
+						ReportHelper.reportThirdParty(context,
+								"third monitor( " + phase + " )", monitors[i]);
 					}
 				}
 			}
@@ -475,7 +470,7 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		Intent intent = null;
 		if (url.startsWith("http")) {
 			Uri handlerData = Uri.parse(url);
-			intent = PointsManager.resolveIntent(context, handlerData);
+			intent = StringUtils.resolveIntent(context, handlerData);
 			if (intent == null) {
 				intent = new Intent(Intent.ACTION_VIEW, handlerData);
 			}
@@ -549,7 +544,7 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 			if (param != null) {
 				try {
 					Uri data = Uri.parse(param);
-					intent = PointsManager.resolveIntent(context, data);
+					intent = StringUtils.resolveIntent(context, data);
 				} catch (Exception e) {
 				}
 				if (intent == null) {
@@ -723,15 +718,14 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		data.put(KEY_TYPE_ALT, type);
 
 		if (trackingId != null) {
-			AppSession session = AppSession.get();
-			OfferPrefs.Verification prefs = OfferPrefs.create(session,
+			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRnd());
-			data.put(KEY_VCODE, prefs.getVcode());
+			data.put(KEY_RND, prefs.getRandom());
+			data.put(KEY_VCODE, prefs.getVerifyCode());
 
 		}
-		ReportSender.send(context, data);
+		ReportHelper.sendReport(context, data);
 	}
 
 }

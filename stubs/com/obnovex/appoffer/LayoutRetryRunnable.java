@@ -1,0 +1,16 @@
+// Stand-in for the Adwo offer-wall SDK's detail popup placement retry: no popup UI, so it shows
+// nothing.
+package com.obnovex.appoffer;
+
+import android.view.View;
+
+class LayoutRetryRunnable implements Runnable {
+
+	LayoutRetryRunnable(AdPopupManager manager, View anchorView, int left, int top, int right,
+			int bottom) {
+	}
+
+	@Override
+	public void run() {
+	}
+}

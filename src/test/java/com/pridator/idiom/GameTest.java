@@ -47,8 +47,9 @@ public abstract class GameTest {
 		return type.cast(StartRunner.start(intent));
 	}
 
+	/** Runs what is due on the main looper, a drawn frame included. */
 	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 	}
 
 	static void back(Activity activity) {

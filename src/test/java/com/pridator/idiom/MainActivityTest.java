@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.adsmogo.adview.AdsMogoLayout;
 import com.raldator.idiom.R;
 
 import org.junit.Test;
@@ -68,12 +67,7 @@ public class MainActivityTest extends GameTest {
 		}
 		main.init_main_data(1);
 		assertEquals(item, query("select item from suspick where id = 1"));
-		boolean banner = false;
-		View content = main.findViewById(android.R.id.content);
-		for (int i = 0; i < ((android.view.ViewGroup) content).getChildCount(); i++) {
-			banner |= ((android.view.ViewGroup) content).getChildAt(i) instanceof AdsMogoLayout;
-		}
-		assertTrue(banner);
+		assertTrue(PickActivityTest.hasBanner(main));
 	}
 
 	@Test

@@ -80,6 +80,7 @@ public abstract class GameTest {
 	/** Taps the characters of the text into MainActivity's slots. */
 	static void type(MainActivity main, String text) {
 		GridView grid = (GridView) main.findViewById(R.id.gridView_main_022);
+		idle();
 		for (char word : text.toCharArray()) {
 			tap(grid, cell(grid, word));
 		}

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pridator.bll.ArgumentConfig;
 import com.raldator.idiom.R;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ public class MainActivityTest extends GameTest {
 	static MainActivity play(int level) throws Exception {
 		IndexActivity index = index();
 		execute("update suspick set state = case when id < ? then 2 when id = ? then 1 else 0 end", level, level);
+		execute("update susstaff set customs = ?, page = ?", level - 1, (level - 1) / ArgumentConfig.PAGESIZE + 1);
 		click(index, R.id.button_index_002);
 		return next(index, MainActivity.class);
 	}

@@ -203,8 +203,8 @@ public class CustomsActivity extends Activity {
 	}
     
     private void jump_customs_clear() {
-		MainActivity.activity.relativelayout_main_001.setVisibility(View.INVISIBLE);
-		MainActivity.activity.relativelayout_main_027.setVisibility(View.VISIBLE);
+		MainActivity.activity.relativelayout_main_001.setVisibility(View.VISIBLE);
+		MainActivity.activity.relativelayout_main_027.setVisibility(View.INVISIBLE);
 	}
 
 	/**

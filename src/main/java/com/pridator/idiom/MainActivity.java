@@ -2408,13 +2408,13 @@ MogoOfferListCallback,AdsMogoListener{
 	}
 
 	/**
-	 * Disables button_main_015, the prompt button, and not 016. Both are re-enabled on the next
-	 * focus gain.
+	 * The button is disabled until onWindowFocusChanged re-enables it, so repeated taps cannot
+	 * open several share sheets.
 	 */
 	private void answerOfShare() {
 		Intent intent = new Intent(this, ShareActivity.class);
 		startActivity(intent);
-		button_main_015.setEnabled(false);
+		button_main_016.setEnabled(false);
 	}
 	/**
 	 * Reads the puzzle's stored state after a correct answer. State 2 counts as passed, records

@@ -10,7 +10,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.pridator.bll.ArgumentConfig;
 import com.raldator.idiom.R;
@@ -58,6 +60,16 @@ public abstract class GameTest {
 	static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		idle();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Whether MainActivity shows its normal bar again and hides the overlay bar of its pop-ups. */
+	static boolean barsRestored(MainActivity main) {
+		return main.relativelayout_main_001.getVisibility() == View.VISIBLE
+				&& main.relativelayout_main_027.getVisibility() == View.INVISIBLE;
 	}
 
 	/** The grid position of the first shown cell holding the character. */

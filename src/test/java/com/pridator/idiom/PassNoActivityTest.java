@@ -5,17 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.raldator.idiom.R;
 
 import org.junit.Test;
 
 public class PassNoActivityTest extends GameTest {
-
-	static String text(android.app.Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	/** Answers the level MainActivity shows and returns the pass screen it opens. */
 	static PassNoActivity pass(MainActivity main) throws Exception {

@@ -28,10 +28,10 @@ public class PassOkActivityTest extends GameTest {
 		PassOkActivity pass = next(main, PassOkActivity.class);
 		assertEquals("0|", query("select (select count(*) from susprompt) || '|' || item from suspick where id = 1"));
 		assertEquals("100|0|1", query("select gold || '|' || experience || '|' || staffpick from susstaff"));
-		assertEquals("画蛇添足", PassNoActivityTest.text(pass, R.id.textview_passok_005));
-		assertEquals("比喻做了多余的事，反而弄巧成拙。", PassNoActivityTest.text(pass, R.id.textview_passok_006));
-		assertEquals("《战国策·齐策二》", PassNoActivityTest.text(pass, R.id.textview_passok_007));
-		assertEquals("0001", PassNoActivityTest.text(main, R.id.textview_main_028));
+		assertEquals("画蛇添足", text(pass, R.id.textview_passok_005));
+		assertEquals("比喻做了多余的事，反而弄巧成拙。", text(pass, R.id.textview_passok_006));
+		assertEquals("《战国策·齐策二》", text(pass, R.id.textview_passok_007));
+		assertEquals("0001", text(main, R.id.textview_main_028));
 
 		click(pass, R.id.button_passok_008);
 		assertTrue(pass.isFinishing());

@@ -76,12 +76,26 @@ public abstract class GameTest {
 	/** The grid position of the first shown cell holding the character. */
 	static int cell(GridView grid, char word) {
 		for (int i = 0; i < grid.getCount(); i++) {
-			Object text = ((Map<?, ?>) grid.getItemAtPosition(i)).get("pickItemWord");
-			if (text.equals(String.valueOf(word)) && grid.getChildAt(i).isShown()) {
+			if (word(grid, i).equals(String.valueOf(word)) && grid.getChildAt(i).isShown()) {
 				return i;
 			}
 		}
 		throw new AssertionError("no cell shows " + word);
+	}
+
+	/** The character of a grid cell. */
+	static Object word(GridView grid, int position) {
+		return ((Map<?, ?>) grid.getItemAtPosition(position)).get("pickItemWord");
+	}
+
+	/** Taps the first shown cell and returns its character. */
+	static Object tapAny(GridView grid) {
+		int position = 0;
+		while (!grid.getChildAt(position).isShown()) {
+			position++;
+		}
+		tap(grid, position);
+		return word(grid, position);
 	}
 
 	static void tap(GridView grid, int position) {

@@ -99,12 +99,7 @@ public class MainActivityTest extends GameTest {
 		type(main, "足添蛇画");
 		Button slot = (Button) main.findViewById(R.id.button_main_018);
 		assertEquals(Color.rgb(255, 0, 0), slot.getCurrentTextColor());
-		int other = 0;
-		while (!grid.getChildAt(other).isShown()) {
-			other++;
-		}
-		tap(grid, other);
-		assertEquals(((java.util.Map<?, ?>) grid.getItemAtPosition(other)).get("pickItemWord"), slots(main));
+		assertEquals(tapAny(grid), slots(main));
 		assertEquals(Color.rgb(241, 241, 241), slot.getCurrentTextColor());
 	}
 

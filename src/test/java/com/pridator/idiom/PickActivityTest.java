@@ -31,7 +31,7 @@ public class PickActivityTest extends GameTest {
 
 	/** The picture and the text slot the cell at a position shows. */
 	static String cellOf(GridView grid, int position) {
-		View cell = grid.getAdapter().getView(position, null, grid);
+		View cell = grid.getChildAt(position);
 		int picture = shadowOf(((ImageView) cell.findViewById(R.id.imageview_pickItem_001)).getDrawable())
 				.getCreatedFromResId();
 		int[] slots = { R.id.textview_pickItem_002, R.id.textview_pickItem_003, R.id.textview_pickItem_004 };

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.adsmogo.offers.MogoOffer;
 import com.pridator.bll.ArgumentConfig;
 import com.raldator.idiom.R;
 
@@ -35,6 +36,8 @@ public abstract class GameTest {
 	@Before
 	public void freshDatabase() {
 		new File(ArgumentConfig.DATABASE_NAMEPATH).delete();
+		// the offer wall's balance is static: points another test left there would become gold
+		MogoOffer.pointChange(null, null, 0, 0);
 	}
 
 	/** Starts the app and returns the index screen it reaches. */

@@ -3,9 +3,7 @@ package com.pridator.idiom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 
-import com.adsmogo.adview.AdsMogoLayout;
 import com.raldator.idiom.R;
 
 import org.junit.Test;
@@ -20,8 +18,7 @@ public class AboutActivityTest extends GameTest {
 		assertEquals(about.getString(R.string.textview_about_001), text(about, R.id.textview_about_003));
 		assertEquals(about.getString(R.string.textview_about_002), text(about, R.id.textview_about_004));
 		assertEquals(about.getString(R.string.textview_about_003), text(about, R.id.textview_about_005));
-		ViewGroup content = (ViewGroup) about.findViewById(android.R.id.content);
-		assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof AdsMogoLayout);
+		assertTrue(PickActivityTest.hasBanner(about));
 		click(about, R.id.button_about_002);
 		next(about, IndexActivity.class);
 		back(about);

@@ -215,7 +215,9 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 						wallListener.onWallClose(AdWallView.this);
 					}
 					discountMgr.submitViaReportUrl("wall_close", null, null);
-					wallCallback.notifyWallClosed();
+					if (wallCallback != null) {
+						wallCallback.notifyWallClosed();
+					}
 				}
 				
 			});
@@ -223,6 +225,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 
 		}else if(host.equals("video")){
 			LOG.debug("Click on the  integral wall into the video...");
+			if (wallCallback != null) {
 				wallCallback.startVideoWall();
 				wallCallback.addVideoWall(new OManager.AddVideoWallListener() {
 					
@@ -241,6 +244,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 						((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 					}
 				}, false);
+			}
 			handled = true;
 		} else {
 			
@@ -281,10 +285,15 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 					intent = StringUtils.resolveIntent(context, Uri.parse(outAppUrl));
 				} catch (Exception e) {
 				}
-				if (intent == null) {
-					intent = new Intent(Intent.ACTION_VIEW, Uri.parse(outAppUrl));
+				try {
+					if (intent == null) {
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse(outAppUrl));
+					}
+					context.startActivity(intent);
+				} catch (Exception e) {
+					LOG.logException(e);
+					return handled;
 				}
-				context.startActivity(intent);
 			} else {
 				LOG.warn("Action_url:" + host);
 				return handled;
@@ -310,7 +319,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 				{
 					wallListener.onWallPresent(AdWallView.this);
 				}
-				if (wallCallback.getAddWallListener() != null) {
+				if (wallCallback != null && wallCallback.getAddWallListener() != null) {
 					wallCallback.getAddWallListener().onAddWallSucess();
 				}
 			}

@@ -232,6 +232,12 @@ public class ReportHelper {
 				if (parameters.containsKey(RANK_ALL_KEY)) {
 					reportPars.put(RANK_ALL_KEY, parameters.get(RANK_ALL_KEY));
 				}
+				if (parameters.containsKey(SID_KEY)) {
+					reportPars.put(SID_KEY, parameters.get(SID_KEY));
+				}
+				if (parameters.containsKey(URL_KEY)) {
+					reportPars.put(URL_KEY, parameters.get(URL_KEY));
+				}
 				if (parameters.containsKey(ID_KEY)) {
 					reportPars.put(ID_KEY, parameters.get(ID_KEY));
 				}

@@ -59,7 +59,7 @@ class VideoAdResponse {
 	 * @return
 	 */
 	public VideoInfo getFirstVideo() {
-		return videos != null ? videos.get(0) : null;
+		return videos != null && !videos.isEmpty() ? videos.get(0) : null;
 	}
 
 	/**

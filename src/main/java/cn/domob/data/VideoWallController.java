@@ -362,8 +362,7 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	public void onClose(boolean isFinish) {
 		if (dialog != null) {
 			dialog.dismiss();
-		}
-		if (listener != null) {
+		} else if (listener != null) {
 			listener.onAddWallClose();
 		}
 	}
@@ -517,7 +516,6 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 			offer.setVideoId(videoId);
 			offer.setName(name);
 			offer.setAutoRun(autoRun);
-			offer.setUrl(param);
 			offer.setVersion(version);
 			offer.setPackageName(pkg);
 			try {
@@ -525,6 +523,7 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			offer.setUrl(param);
 			OfferDownloader.attach(context, this);
 			OfferDownloader.instance().addOffer(offer);
 			LoadOffersTask dl = new LoadOffersTask(context, uriData, offer,
@@ -551,7 +550,12 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse(param));
 				}
 
-				context.startActivity(intent);
+				try {
+					context.startActivity(intent);
+				} catch (Exception e) {
+					LOG.logException(e);
+					result = false;
+				}
 			}
 		} else {
 			LOG.error("Action_url:" + host);
@@ -579,11 +583,10 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	private void closeVideo() {
 		try {
 
+			// A shown dialog tells the listener when it is dismissed.
 			if (dialog != null) {
 				dialog.dismiss();
-			}
-
-			if (listener != null) {
+			} else if (listener != null) {
 				listener.onAddWallClose();
 			}
 		} catch (Exception e) {

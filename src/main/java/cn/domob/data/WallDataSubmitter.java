@@ -80,17 +80,16 @@ class WallDataSubmitter {
 
 			@Override
 			public void onError(OErrorInfo errorInfo) {
-				// The error state and the empty-template notice are applied only when a listener
-				// is registered.
-				if (listener.getListener() != null) {
+				// The listener hears of the failure when one is registered; the wall shows it empty.
+				if (listener != null && listener.getListener() != null) {
 					listener.getListener().onAddWallFailed(errorInfo);
-					if (errorInfo != null) {
-						LOG.e(errorInfo.toString() + "");
-					}
-					view.templateRequested = true;
-					if (view.templateReady) {
-						view.notifyTemplateEmpty();
-					}
+				}
+				if (errorInfo != null) {
+					LOG.e(errorInfo.toString() + "");
+				}
+				view.templateRequested = true;
+				if (view.templateReady) {
+					view.notifyTemplateEmpty();
 				}
 			}
 		}, params);

@@ -180,6 +180,8 @@ public class AppOfferActivity extends Activity {
 
 		if (loadingDialog != null)
 			loadingDialog.dismiss();
+		webView.destroy();
+		webView = null;
 	}
 
 	/**

@@ -38,6 +38,7 @@ public class DomobWallDataTest {
 		assertEquals(1, video.getVideos().size());
 		assertEquals("r9", video.getFirstVideo().getRid());
 		assertEquals("http://v", video.getFirstVideo().getVideoUrl());
+		assertNull(VideoAdResponse.parse("{\"videos\":[]}", context).getFirstVideo());
 
 		AdInfo app = AdInfo.fromUrl("domob://download?id=1&pkg=com.example.app&run=run1&failsafe=safe1"
 				+ "&name=urlName&url=http%3A%2F%2Fexample.com%2Fa.apk", offers);

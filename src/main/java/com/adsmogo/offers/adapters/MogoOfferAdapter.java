@@ -329,10 +329,10 @@ public abstract class MogoOfferAdapter {
 	public abstract long getPoints(Context context, int type);
 
 	/* 获取一次积分 */
-	public static int getSinglePoints(Context context) {
-
-		// No null check, unlike the other static methods; calling this before a successful handle
-		// throws NullPointerException.
+	public static int getSinglePoints(Context context) throws Throwable {
+		if (adapter == null) {
+			throw new Exception("Invalid adapter");
+		}
 		return (int) adapter.getPoints(context, 0);
 	}
 

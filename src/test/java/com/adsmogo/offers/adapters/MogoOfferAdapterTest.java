@@ -45,6 +45,12 @@ public class MogoOfferAdapterTest {
 		} catch (Exception e) {
 			assertEquals("Invalid adapter", e.getMessage());
 		}
+		try {
+			MogoOfferAdapter.getSinglePoints(context);
+			fail("points read without an adapter");
+		} catch (Exception e) {
+			assertEquals("Invalid adapter", e.getMessage());
+		}
 
 		MogoOfferAdapter.handle(context, offer(263));
 		MogoOfferAdapter.handle(context, offer(229));

@@ -19,6 +19,7 @@ public class GradeService {
 		Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}
@@ -33,6 +34,7 @@ public class GradeService {
 		String sqlString = "select id,name,experience,description,riddle from susgrade where id= ? ";
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		Grade grade = getGrade(cursor);
+		cursor.close();
 		SQLite.close();
 		return grade;
 	}

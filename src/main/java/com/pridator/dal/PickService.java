@@ -20,6 +20,7 @@ public class PickService {
 		String sqlString = "select id,single,ten,hundred,thousand,riddle,answer,item from suspick where id= ? ";
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		Pick pick = getPick(cursor);
+		cursor.close();
 		SQLite.close();
 		return pick;
 	}
@@ -34,6 +35,7 @@ public class PickService {
 		String sqlString = "select id,state,gold,experience from suspick where id= ? ";
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		Pick pick = getPassPick(cursor);
+		cursor.close();
 		SQLite.close();
 		return pick;
 	}
@@ -48,6 +50,7 @@ public class PickService {
 		String sqlString = "select id,single,ten,hundred,thousand,explain,source,answer from suspick where id= ? ";
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		Pick pick = getSourcePick(cursor);
+		cursor.close();
 		SQLite.close();
 		return pick;
 	}
@@ -88,6 +91,7 @@ public class PickService {
 		String sqlString = "select id,state from suspick limit ?,?";
 		Cursor cursor = SQLite.rawQuery(sqlString, parmStrings);
 		ArrayList<Pick> list = getPickPageList(cursor);
+		cursor.close();
 		SQLite.close();
 		return list;
 	}	
@@ -103,6 +107,7 @@ public class PickService {
 		Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}	
@@ -119,6 +124,7 @@ public class PickService {
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		cursor.moveToFirst();
 		int state = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return state;
 	}
@@ -134,6 +140,7 @@ public class PickService {
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}
@@ -149,6 +156,7 @@ public class PickService {
 		Cursor cursor = SQLite.rawQuery(sql, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}	
@@ -163,6 +171,7 @@ public class PickService {
 		Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}
@@ -177,6 +186,7 @@ public class PickService {
 		Cursor cursor = SQLite.rawQuery(sql, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}	
@@ -190,8 +200,9 @@ public class PickService {
 		String parmStrings[] = {Integer.toString(pickId)};
 		String sql = "select id from suspick Where id > ? order by id limit 0,1";
 		Cursor cursor = SQLite.rawQuery(sql, parmStrings);
-		cursor.moveToFirst();
-		int count = cursor.getInt(0);
+		// 0 when no level follows the given one
+		int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		cursor.close();
 		SQLite.close();
 		return count;
 	}	

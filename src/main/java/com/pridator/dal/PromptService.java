@@ -42,6 +42,7 @@ public class PromptService {
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}
@@ -57,6 +58,7 @@ public class PromptService {
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return count;
 	}
@@ -71,6 +73,7 @@ public class PromptService {
 		String sqlString = "select id,pickid,promptone,prompttwo,promptthree,promptfour,promptfive,promptsix,promptseven,prompteight,promptcount from susprompt where pickid= ? ";
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		Prompt prompt = getPrompt(cursor);
+		cursor.close();
 		SQLite.close();
 		return prompt;
 	}
@@ -86,6 +89,7 @@ public class PromptService {
 				"select id,pickid,promptone,prompttwo,promptthree,promptfour,promptfive,promptsix,promptseven,prompteight,promptcount from susprompt where id= ? ";
 		Cursor cursor = SQLite.rawQuery(sqlString, pramStrings);
 		Prompt prompt = getPrompt(cursor);
+		cursor.close();
 		SQLite.close();
 		return prompt;
 	}

@@ -20,6 +20,7 @@ public class StaffService {
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
 		staffpick = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return staffpick;
 	}
@@ -56,6 +57,7 @@ public class StaffService {
 		final String sqlString = "select id,gold,riddle from susstaff ";
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		final Staff staff = getStaff(cursor);
+		cursor.close();
 		SQLite.close();
 		return staff;
 	}
@@ -66,6 +68,7 @@ public class StaffService {
 		final String sqlString = "select id,experience,grade,gold,gradeexperience,customsexperience,customs from susstaff";
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		final Staff staff = getPassStaff(cursor);
+		cursor.close();
 		SQLite.close();
 		return staff;
 	}
@@ -77,6 +80,7 @@ public class StaffService {
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
 		final int length = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return length;
 	}
@@ -91,6 +95,7 @@ public class StaffService {
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
 		final int length = cursor.getInt(0);
+		cursor.close();
 		SQLite.close();
 		return length;
 	}
@@ -103,6 +108,7 @@ public class StaffService {
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
 		gradeName = cursor.getString(0);
+		cursor.close();
 		SQLite.close();
 		return gradeName;
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
 
+import com.pridator.dal.PickService;
 import com.raldator.idiom.R;
 
 import org.junit.Test;
@@ -49,5 +50,7 @@ public class PassOkActivityTest extends GameTest {
 		PassOkActivity pass = next(main, PassOkActivity.class);
 		click(pass, R.id.button_passok_008);
 		next(pass, CustomsActivity.class);
+		// no level follows the last one
+		assertEquals(0, PickService.getNextID(15));
 	}
 }

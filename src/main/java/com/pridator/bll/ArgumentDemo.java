@@ -153,6 +153,8 @@ public class ArgumentDemo {
 			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			// a copy cut short would be opened as the database on the next start
+			ArgumentDemo.isDelete(namestring);
 			return false;
 		}
 	}

@@ -45,6 +45,7 @@ public class AboutActivity extends Activity implements AdsMogoListener {
 		ExitApplication.getInstance().addActivity(activity);
 		init_about_view();
 		OnClickListener();
+		init_mogo_banner_about();
 	}
 
 	private void OnClickListener() {
@@ -61,9 +62,6 @@ public class AboutActivity extends Activity implements AdsMogoListener {
 	
 	@Override
 	protected void onStart() {
-		// This runs on every onStart, so each return to this screen adds a banner view through
-		// addContentView.
-		init_mogo_banner_about();
 		super.onStart();
 	}
 	

@@ -70,6 +70,9 @@ public class DefaultActivity extends Activity {
 	 * raw resource, and allows at most 4 sounds to play at once.
 	 */
 	private void init_mediasound() {
+		if (soundPool != null) {
+			soundPool.release();
+		}
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		soundPoolMap.put(
 				1,
@@ -120,5 +123,6 @@ public class DefaultActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		soundPool.release();
 	}
 }

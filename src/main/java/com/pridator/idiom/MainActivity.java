@@ -143,7 +143,8 @@ MogoOfferListCallback,AdsMogoListener{
 		ExitApplication.getInstance().addActivity(activity); 
 		init_main_view();   //声明控件
 		OnClickListener();
-		
+		/*---------------AdsMogoLayout初始化banner数据--------------*/
+		init_mogo_banner_main();
 	}
 	/**
 	 * Runs on every return to this screen, for example back from the pass, prompt or share
@@ -157,8 +158,6 @@ MogoOfferListCallback,AdsMogoListener{
 		// init_main_data must run before the focus callback, because onWindowFocusChanged reads
 		// answer and pickItem to replay saved prompts.
 		init_main_data(main);
-		/*---------------AdsMogoLayout初始化banner数据--------------*/
-		init_mogo_banner_main();
 		/*---------------AdsMogoLayout初始化插屏数据--------------*/
 		init_mogo_Interstitial_main();
 		/*---------------AdsMogoLayout初始化积分墙数据--------------*/

@@ -63,19 +63,18 @@ public class PickActivity extends Activity implements AdsMogoListener{
 
 		//事件监听
 		OnClickListener();
+
+		init_mogo_banner_pick();
 	}
 
 	/**
-	 * Data and the banner are reloaded on every start, so returning from another screen refreshes
-	 * the page and adds another banner view.
+	 * Data is reloaded on every start, so returning from another screen refreshes the page.
 	 */
 	@Override
 	protected void onStart()
 	{
 		//初始化数据
 		init_pick_data();
-
-		init_mogo_banner_pick();
 
 		super.onStart();
 	}

@@ -36,8 +36,8 @@ import com.raldator.idiom.R;
 public class ShareActivity extends Activity {
 	
 	/**
-	 * Static handle to the live instance, set in onCreate. The clear path calls activity.finish()
-	 * through it, so it must point at this instance.
+	 * Static handle to the live instance, set in onCreate and cleared in onDestroy. The clear path
+	 * calls activity.finish() through it, so it must point at this instance.
 	 */
 	public static ShareActivity activity = null;
 	
@@ -331,6 +331,9 @@ public class ShareActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (activity == this) {
+			activity = null;
+		}
 	}
 	
 	/**

@@ -1,7 +1,6 @@
 package com.pridator.idiom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 
 import com.raldator.idiom.R;
@@ -18,7 +17,7 @@ public class AboutActivityTest extends GameTest {
 		assertEquals(about.getString(R.string.textview_about_001), text(about, R.id.textview_about_003));
 		assertEquals(about.getString(R.string.textview_about_002), text(about, R.id.textview_about_004));
 		assertEquals(about.getString(R.string.textview_about_003), text(about, R.id.textview_about_005));
-		assertTrue(PickActivityTest.hasBanner(about));
+		assertEquals(1, PickActivityTest.banners(about));
 		click(about, R.id.button_about_002);
 		next(about, IndexActivity.class);
 		back(about);

@@ -69,7 +69,7 @@ public class MainActivityTest extends GameTest {
 		}
 		main.init_main_data(1);
 		assertEquals(item, query("select item from suspick where id = 1"));
-		assertTrue(PickActivityTest.hasBanner(main));
+		assertEquals(1, PickActivityTest.banners(main));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -55,18 +56,23 @@ public class PickActivityTest extends GameTest {
 		click(pick, R.id.button_pick_002);
 		assertEquals(ArgumentConfig.PAGESIZE, grid.getCount());
 		assertEquals("passed|||1", cellOf(grid, 0));
-		assertTrue(hasBanner(pick));
+		assertEquals(1, banners(pick));
 	}
 
-	/** Whether a banner view was added to the screen's content. */
-	static boolean hasBanner(android.app.Activity screen) {
+	/** The banner views added to the screen's content, after the screen was left and shown again. */
+	static int banners(android.app.Activity screen) {
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.callActivityOnStop(screen);
+		instrumentation.callActivityOnRestart(screen);
+		instrumentation.callActivityOnStart(screen);
 		android.view.ViewGroup group = (android.view.ViewGroup) screen.findViewById(android.R.id.content);
+		int banners = 0;
 		for (int i = 0; i < group.getChildCount(); i++) {
 			if (group.getChildAt(i) instanceof AdsMogoLayout) {
-				return true;
+				banners++;
 			}
 		}
-		return false;
+		return banners;
 	}
 
 	@Test

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -37,7 +39,7 @@ final class AdPopupManager {
 	private int webViewId = 602;
 	DisplayMetrics displayMetrics = null;
 	int statusBarHeight = 30;
-	private int orientation = 1;
+	private int orientation = Configuration.ORIENTATION_PORTRAIT;
 	ProgressBar progressBar;
 	int retryCount = 0;
 	AppOffer currentOffer;
@@ -97,7 +99,7 @@ final class AdPopupManager {
 		popupWindow.setTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		popupWindow.setWidth(width);
 		popupWindow.setHeight(height);
 
@@ -119,11 +121,11 @@ final class AdPopupManager {
 		this.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		// The progress bar is a 3-pixel strip across the top of the WebView, using absolute layout
 		// parameters.
-		this.progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 3, 0, 0));
+		this.progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 3, 0, 0));
 		popupWebView.addView(this.progressBar);
 		popupWebView.setWebViewClient(new PopupWebViewClient(this));
 		popupWebView.setWebChromeClient(new PopupChromeClient(this));
-		popupWebView.setScrollBarStyle(0);
+		popupWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		popupWebView.setVerticalScrollBarEnabled(false);
 		popupWebView.setHorizontalScrollBarEnabled(false);
 		CookieManager.getInstance().setAcceptCookie(true);
@@ -140,7 +142,7 @@ final class AdPopupManager {
 		settings.setAppCacheEnabled(true);
 		settings.setDatabaseEnabled(true);
 		settings.setDomStorageEnabled(true);
-		settings.setCacheMode(-1);
+		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		settings.setAppCacheMaxSize(8388608L);
 		if (AppOfferActivity.cachePath == null)
 			AppOfferActivity.cachePath = "/data/data/" + context.getPackageName() + "/cache";
@@ -150,8 +152,7 @@ final class AdPopupManager {
 	}
 
 	final void setPopupWebViewSize(int width, int height) {
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-		popupWebView.setLayoutParams(layoutParams);
+		popupWebView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 		popupWebView.requestLayout();
 	}
 
@@ -187,7 +188,7 @@ final class AdPopupManager {
 			// for portrait and 1 for landscape.
 			if (this.orientation != config.orientation) {
 				orientation = config.orientation;
-				if (orientation == 1) {
+				if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 					popupWebView.loadUrl("javascript:adwoFSAdOrientationChanged(0);");
 				} else {
 					popupWebView.loadUrl("javascript:adwoFSAdOrientationChanged(1);");
@@ -228,7 +229,7 @@ final class AdPopupManager {
 	protected void setupPopup(int width, int height) {
 		dismissPopups();
 		this.contentLayout = new RelativeLayout(context);
-		this.contentLayout.setGravity(16);
+		this.contentLayout.setGravity(Gravity.CENTER_VERTICAL);
 		initPopupWebView();
 		createPopup(width, height);
 	}

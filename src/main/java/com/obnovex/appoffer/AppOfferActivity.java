@@ -48,7 +48,7 @@ public class AppOfferActivity extends Activity {
 	private RelativeLayout rootLayout;
 	Dialog loadingDialog;
 	RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(
-			-1, -1);
+			RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	String pageUrl = OfferPrefs.basePath + "wall_template/AndroidPoints.html";
 	String newPageUrl = OfferPrefs.basePath + "wall_template/newAndroidPoints.html";
 
@@ -144,7 +144,7 @@ public class AppOfferActivity extends Activity {
 		webView = new WebView(this);
 		webView.setWebViewClient(new OfferWebViewClient(this));
 		webView.setWebChromeClient(new OfferChromeClient(this));
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
 		CookieManager.getInstance().setAcceptCookie(true);
@@ -162,8 +162,8 @@ public class AppOfferActivity extends Activity {
 		settings.setAppCacheEnabled(true);
 		settings.setDatabaseEnabled(true);
 		settings.setDomStorageEnabled(true);
-		settings.setCacheMode(-1);
-		// 8388608 bytes is 8 MiB. Cache mode -1 is WebSettings.LOAD_DEFAULT.
+		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+		// 8388608 bytes is 8 MiB.
 		settings.setAppCacheMaxSize(8388608L);
 		// The cache path is computed once and shared with AdPopupManager, whichever of the two
 		// runs first.
@@ -185,19 +185,19 @@ public class AppOfferActivity extends Activity {
 	}
 
 	/**
-	 * Copies outFileURL into tempFileURL line by line. A "$list_begin$" or "$list_begin2$" line
+	 * Copies templatePath into outputPath line by line. A "$list_begin$" or "$list_begin2$" line
 	 * starts collecting the item template. The matching end line writes one filled copy of it per
 	 * qualifying offer, and the collected template is then dropped. The marker lines themselves
 	 * are not written out, but any text left on a begin line is.
 	 */
-	protected void renderTemplate(String outFileURL, String tempFileURL) {
+	protected void renderTemplate(String templatePath, String outputPath) {
 		BufferedReader bufferedreader = null;
 		PrintStream printstream = null;
 		try {
 			bufferedreader = new BufferedReader(new InputStreamReader(
-					new FileInputStream(outFileURL), "utf-8"));
+					new FileInputStream(templatePath), "utf-8"));
 
-			printstream = new PrintStream(new FileOutputStream(tempFileURL),
+			printstream = new PrintStream(new FileOutputStream(outputPath),
 					true, "utf-8");
 			String line = null;
 			StringBuilder itemTemplate = null;
@@ -248,12 +248,12 @@ public class AppOfferActivity extends Activity {
 										tempStr = tempStr.replace(
 												"$pointnum$", "已送");
 									} else {
-										int poinNum = (int) Math
+										int pointNum = (int) Math
 												.round(offer.points
 														* tradeRatio);
 
 										tempStr = tempStr.replace(
-												"$pointnum$", poinNum + "");
+												"$pointnum$", pointNum + "");
 									}
 								}
 								if (tempStr.contains("$coin_unit$")) {
@@ -360,10 +360,10 @@ public class AppOfferActivity extends Activity {
 						itemTemplate.append("\n");
 					} else {
 						if (line.contains("$current_points$")) {
-							int poinCount = (int) Math.round(currentPoints
+							int pointCount = (int) Math.round(currentPoints
 									* tradeRatio);
 							line = line.replace("$current_points$",
-									poinCount + "");
+									pointCount + "");
 						}
 						if (line.contains("$coin_unit$")) {
 							line = line.replace("$coin_unit$", currencyUnit);
@@ -387,12 +387,12 @@ public class AppOfferActivity extends Activity {
 				printstream.flush();
 			}
 
-		} catch (FileNotFoundException filenotfoundexception) {
-			filenotfoundexception.printStackTrace();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 
-		} catch (IOException ioexception) {
+		} catch (IOException e) {
 
-			ioexception.printStackTrace();
+			e.printStackTrace();
 		} finally {
 			try {
 				if (bufferedreader != null)
@@ -406,7 +406,7 @@ public class AppOfferActivity extends Activity {
 
 		// The page is loaded even if rendering failed, so it may show a partial or stale file.
 		// Loading the offers afterwards starts a background task.
-		webView.loadUrl("file://" + tempFileURL);
+		webView.loadUrl("file://" + outputPath);
 		loadOffers(this);
 	}
 
@@ -422,8 +422,8 @@ public class AppOfferActivity extends Activity {
 		super.onConfigurationChanged(newConfig);
 
 		if (AdPopupManager.enabled) {
-			if (newConfig.orientation == 2
-					|| newConfig.orientation == 1) {
+			if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+					|| newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 				AdPopupManager.getInstance(this).showFullScreen(
 						webView);
 

@@ -33,7 +33,7 @@ class OfferMessageHandler extends Handler {
 				}
 				// Unlike the template, this truncates. For example, 15 points at 0.5 gives 7 here,
 				// but 8 in the rendered page.
-				int pointsCount = (int) ((AppOfferActivity.currentPoints) * AppOfferActivity.tradeRatio);
+				int pointsCount = (int) (AppOfferActivity.currentPoints * AppOfferActivity.tradeRatio);
 
 				AppOfferActivity.webView.loadUrl("javascript:adwoRefreshCurrentPoints("
 						+ pointsCount + ");");
@@ -42,9 +42,9 @@ class OfferMessageHandler extends Handler {
 
 		case AppOfferActivity.MSG_STATE_CHANGED_2: {
 			try {
-				int index2 = msg.arg1;
+				int index = msg.arg1;
 				if (AppOfferActivity.webView != null) {
-					AppOfferActivity.webView.loadUrl("javascript:updateState(" + index2
+					AppOfferActivity.webView.loadUrl("javascript:updateState(" + index
 							+ ",2);");
 				}
 
@@ -52,10 +52,10 @@ class OfferMessageHandler extends Handler {
 						&& AppOfferActivity.appList.size() > 0) {
 					// An index outside the list throws, and the exception is caught. The page
 					// update above has already been sent by then.
-					AppOffer state = (AppOffer) AppOfferActivity.appList.get(index2);
-					if (state != null) {
-						state.downloaded = true;
-						state.downloadFailed = false;
+					AppOffer offer = (AppOffer) AppOfferActivity.appList.get(index);
+					if (offer != null) {
+						offer.downloaded = true;
+						offer.downloadFailed = false;
 					}
 				}
 			} catch (Exception e) {
@@ -66,9 +66,9 @@ class OfferMessageHandler extends Handler {
 
 		case AppOfferActivity.MSG_STATE_CHANGED_3: {
 
-			int index5 = msg.arg1;
+			int index = msg.arg1;
 			if (AppOfferActivity.webView != null) {
-				AppOfferActivity.webView.loadUrl("javascript:updateState(" + index5
+				AppOfferActivity.webView.loadUrl("javascript:updateState(" + index
 						+ ",3);");
 			}
 			break;
@@ -76,8 +76,8 @@ class OfferMessageHandler extends Handler {
 
 		case AppOfferActivity.MSG_STATE_CHANGED_5: {
 			if (AppOfferActivity.webView != null) {
-				int index7 = msg.arg1;
-				AppOfferActivity.webView.loadUrl("javascript:updateState(" + index7
+				int index = msg.arg1;
+				AppOfferActivity.webView.loadUrl("javascript:updateState(" + index
 						+ ",5);");
 
 			}
@@ -86,14 +86,14 @@ class OfferMessageHandler extends Handler {
 
 		case AppOfferActivity.MSG_STATE_CHANGED_6: {
 			try {
-				int index4 = msg.arg1;
+				int index = msg.arg1;
 				if (AppOfferActivity.webView != null) {
-					AppOfferActivity.webView.loadUrl("javascript:updateState(" + index4
+					AppOfferActivity.webView.loadUrl("javascript:updateState(" + index
 							+ ",6);");
 				}
 				if (AppOfferActivity.appList != null
 						&& AppOfferActivity.appList.size() > 0) {
-					AppOffer offer = (AppOffer) AppOfferActivity.appList.get(index4);
+					AppOffer offer = (AppOffer) AppOfferActivity.appList.get(index);
 					if (offer != null) {
 						// downloadFailed is set without clearing downloaded.
 						offer.downloadFailed = true;
@@ -107,9 +107,9 @@ class OfferMessageHandler extends Handler {
 
 		case AppOfferActivity.MSG_STATE_CHANGED_7: {
 			try {
-				int index6 = msg.arg1;
+				int index = msg.arg1;
 				if (AppOfferActivity.webView != null) {
-					AppOfferActivity.webView.loadUrl("javascript:updateState(" + index6
+					AppOfferActivity.webView.loadUrl("javascript:updateState(" + index
 							+ ",7);");
 				}
 			} catch (Exception e) {

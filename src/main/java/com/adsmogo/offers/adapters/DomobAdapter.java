@@ -58,8 +58,8 @@ public class DomobAdapter extends MogoOfferAdapter {
 
 					@Override
 					public void onCheckPointsFailed(
-							OErrorInfo mDomobOfferWallErrorInfo) {
-						L.e(MogoOffersUtil.ADSMOGO, "多盟积分墙获取积分失败:"+mDomobOfferWallErrorInfo.toString());
+							OErrorInfo errorInfo) {
+						L.e(MogoOffersUtil.ADSMOGO, "多盟积分墙获取积分失败:"+errorInfo.toString());
 					}
 
 				});
@@ -96,8 +96,8 @@ public class DomobAdapter extends MogoOfferAdapter {
 
 							@Override
 							public void onAddWallFailed(
-									OErrorInfo mDomobOfferWallErrorInfo) {
-								L.e(MogoOffersUtil.ADSMOGO,"多盟积分墙打开失败:"+mDomobOfferWallErrorInfo.toString());
+									OErrorInfo errorInfo) {
+								L.e(MogoOffersUtil.ADSMOGO,"多盟积分墙打开失败:"+errorInfo.toString());
 							}
 
 							@Override

@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public abstract class MogoOfferAdapter {
 
 	/**
-	 * Each instance starts its own single-thread scheduler, which no shown code shuts down.
+	 * Each instance starts its own single-thread scheduler, which nothing shuts down.
 	 */
 	protected final ScheduledExecutorService scheduler = Executors
 			.newScheduledThreadPool(1);
@@ -265,22 +265,20 @@ public abstract class MogoOfferAdapter {
 
 	/* 得到指定的广告平台的广告适配器 */
 	@SuppressWarnings("unchecked")
-	private static MogoOfferAdapter getOfferAdapter(String OffersAdapter,
+	private static MogoOfferAdapter getOfferAdapter(String adapterClassName,
 			Context context, Offer config) {
 		Class<? extends MogoOfferAdapter> clazz;
 		Constructor<? extends MogoOfferAdapter> cons = null;
-		Object[] objs = null;
 		MogoOfferAdapter adapter = null;
 
 		try {
 			// Any reflection failure, including an exception thrown inside the adapter
 			// constructor, gives null rather than an exception.
 			clazz = (Class<? extends MogoOfferAdapter>) Class
-					.forName(OffersAdapter);
+					.forName(adapterClassName);
 			cons = clazz.getConstructor(new Class[] { Context.class,
 					Offer.class });
-			objs = new Object[] { context, config };
-			adapter = cons.newInstance(objs);
+			adapter = cons.newInstance(new Object[] { context, config });
 		} catch (ClassNotFoundException e) {
 
 			return adapter;
@@ -376,13 +374,13 @@ public abstract class MogoOfferAdapter {
 	}
 
 	public static void clear(Context context, Offer config) {
-		MogoOfferAdapter mAdapter;
+		MogoOfferAdapter offerAdapter;
 		try {
 			// Builds a new adapter just to clear it; the shared adapter from handle is not cleared
 			// here, and construction may start SDK setup.
-			mAdapter = MogoOfferAdapter.getAdapter(context, config);
-			if (null != mAdapter) {
-				mAdapter.clear();
+			offerAdapter = MogoOfferAdapter.getAdapter(context, config);
+			if (null != offerAdapter) {
+				offerAdapter.clear();
 			}
 		} catch (Exception e) {
 

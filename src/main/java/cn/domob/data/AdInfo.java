@@ -112,7 +112,7 @@ public class AdInfo {
 		this.url = url;
 	}
 
-	protected static AdInfo fromUrl(String url, ArrayList<OfferResponse.Offer> sAdList) {
+	protected static AdInfo fromUrl(String url, ArrayList<OfferResponse.Offer> offers) {
 		AdInfo adInfo = new AdInfo();
 		try {
 			String decodedUrl = URLDecoder.decode(url, "UTF-8");
@@ -127,12 +127,12 @@ public class AdInfo {
 			adInfo.run = uri.getQueryParameter("run");
 			adInfo.name = uri.getQueryParameter("name");
 			adInfo.failsafe = uri.getQueryParameter("failsafe");
-			for (int i=0; i<sAdList.size(); i++) {
-				if(sAdList.get(i).getId().equals(id)){
-					adInfo.id="" + sAdList.get(i).getId();
-					adInfo.tr=sAdList.get(i).getTracking();
-					adInfo.launchPrompt=sAdList.get(i).getLaunchPrompt();
-					adInfo.name=sAdList.get(i).getName();
+			for (int i=0; i<offers.size(); i++) {
+				if(offers.get(i).getId().equals(id)){
+					adInfo.id="" + offers.get(i).getId();
+					adInfo.tr=offers.get(i).getTracking();
+					adInfo.launchPrompt=offers.get(i).getLaunchPrompt();
+					adInfo.name=offers.get(i).getName();
 					LOG.debug("点击id:"+adInfo.id+"tr:"+adInfo.tr+"promp:"+adInfo.launchPrompt+"name:"+adInfo.name);
 				}
 			}

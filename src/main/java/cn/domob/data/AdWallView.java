@@ -44,9 +44,9 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	private static final String HOST_IMP_REPORT = "impReport";
 	private static final String HOST_APPEAL_INFO = "appealinfo";
 	private static final String PARAM_CALLBACK = "callback";
-	private static final String HOST_TRS = "trs";
+	private static final String PARAM_TRS = "trs";
 	private static final String HOST_BACK = "back";
-	private static final String HOST_IDS = "ids";
+	private static final String PARAM_IDS = "ids";
 	private static final String PARAM_ID = "id";
 	private static final String PARAM_NAME = "name";
 	private static final String PARAM_MSG = "msg";
@@ -58,7 +58,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	// web view for ad wall
 	private AdWebView webView;
 	private AdWallListener wallListener;
-	private WallDataSubmitter discountMgr;
+	private WallDataSubmitter dataSubmitter;
 	private boolean hiddenByVisibility;
 	boolean windowFocused;
 	// indicate if template initialization callback is called
@@ -79,7 +79,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 		super(context);
 		this.context = context;
 		webView = new AdWebView(context, 0);
-		discountMgr = new WallDataSubmitter(this,wallListener);
+		dataSubmitter = new WallDataSubmitter(this,wallListener);
 		this.wallCallback = wallListener;
 		
 		setBackgroundColor(Color.TRANSPARENT);
@@ -140,7 +140,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	}
 
 	public void reload() {
-		discountMgr.addWall();
+		dataSubmitter.addWall();
 		if(wallListener!=null)
 		{
 			wallListener.onWallReload(this);
@@ -165,10 +165,10 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 			}
 			templateReady = true;
 			if (templateRequested) {
-				if(discountMgr.getResponse().getOffers()==null){
+				if(dataSubmitter.getResponse().getOffers()==null){
 					notifyTemplateEmpty();
 				}else{
-					showWall(discountMgr.getResponse().getRawResponse(), discountMgr.getResponse().getOffers());
+					showWall(dataSubmitter.getResponse().getRawResponse(), dataSubmitter.getResponse().getOffers());
 				}
 				
 			}
@@ -190,9 +190,9 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 			notifyAppeal(callback);
 			handled = true;
 		} else if(host.equals(HOST_IMP_REPORT)){
-			String trs = uri.getQueryParameter(HOST_TRS);
-			String ids = uri.getQueryParameter(HOST_IDS);
-			discountMgr.sendIds("show_list", ids, trs);
+			String trs = uri.getQueryParameter(PARAM_TRS);
+			String ids = uri.getQueryParameter(PARAM_IDS);
+			dataSubmitter.sendIds("show_list", ids, trs);
 			handled = true;
 		} else if(host.equals(HOST_APPEAL_INFO)){
 			// js callback with appeal params
@@ -200,7 +200,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 			String id = uri.getQueryParameter(PARAM_ID);
 			String email = uri.getQueryParameter(PARAM_EMAIL);
 			if (!StringUtils.isEmpty(name)) {
-				discountMgr.submitInfo(name, id, email);
+				dataSubmitter.submitInfo(name, id, email);
 			}
 			if (!StringUtils.isEmpty(email)) {
 				AdConfig.getInstance().saveEmail(context ,email);
@@ -214,7 +214,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 					if (wallListener != null) {
 						wallListener.onWallClose(AdWallView.this);
 					}
-					discountMgr.submitViaReportUrl("wall_close", null, null);
+					dataSubmitter.submitViaReportUrl("wall_close", null, null);
 					if (wallCallback != null) {
 						wallCallback.notifyWallClosed();
 					}
@@ -234,7 +234,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 					}
 					
 					@Override
-					public void onAddWallFailed(OErrorInfo mOErrorInfo) {
+					public void onAddWallFailed(OErrorInfo errorInfo) {
 					}
 					
 					@Override
@@ -253,7 +253,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 			LOG.debug("Click on the advertising information:" + adInfo.toString());
 			if (host.equals(HOST_INAPP) || host.equals(HOST_DOWNLOAD)
 					|| host.equals(HOST_LAUNCH) || host.equals(HOST_TOAST)||host.equals(HOST_OUTAPP)) {
-				discountMgr.submitViaWallUrl("item_clicked", adInfo.getId(), adInfo.getTr());
+				dataSubmitter.submitViaWallUrl("item_clicked", adInfo.getId(), adInfo.getTr());
 			}
 			if (host.equals(HOST_INAPP)) {
 				try {
@@ -314,7 +314,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 				adList = offers;
 				webView.evaluateJs(String.format(initTemplateCallback + "(%s)", buildWallJson(wallJson)));
 				webView.invalidate();
-				discountMgr.submitViaReportUrl("wall_present", null, null);
+				dataSubmitter.submitViaReportUrl("wall_present", null, null);
 				if(wallListener!=null)
 				{
 					wallListener.onWallPresent(AdWallView.this);
@@ -426,7 +426,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	//***********************************************************
 	@Override
 	public void onInstallSuccess(AdInfo app) {
-		discountMgr.submitViaReportUrl("install_success", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("install_success", app.getId(), app.getTr());
 	}
 
 	@Override
@@ -438,12 +438,12 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 		} catch (Exception e) {
 			LOG.logException(e);
 		}
-		discountMgr.submitViaSubmitUrl("act",app.getId(), app.getTr());
+		dataSubmitter.submitViaSubmitUrl("act",app.getId(), app.getTr());
 	}
 
 	@Override
 	public void onDownloadFinish(AdInfo app) {
-		discountMgr.submitViaReportUrl("download_finish", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("download_finish", app.getId(), app.getTr());
 		AdConfig.getInstance().recordRun(context, app.getId(), app.getRun());
 		//record run and pkg.
 		AdConfig.getInstance().recordPackage(context, app.getId(), app.getPkg());
@@ -451,22 +451,22 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 
 	@Override
 	public void onDownloadFailed(AdInfo app) {
-		discountMgr.submitViaReportUrl("download_failed", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("download_failed", app.getId(), app.getTr());
 	}
 
 	@Override
 	public void onDownloadStart(AdInfo app) {
-		discountMgr.submitViaReportUrl("download_start", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("download_start", app.getId(), app.getTr());
 	}
 
 	@Override
 	public void onDownloadCancel(AdInfo app) {
-		discountMgr.submitViaReportUrl("download_cancel", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("download_cancel", app.getId(), app.getTr());
 	}
 
 	@Override
 	public void onDownloadRepeat(AdInfo app) {
-		discountMgr.submitViaReportUrl("download_repeat", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("download_repeat", app.getId(), app.getTr());
 		try {
 			Toast.makeText(context, "App下载中", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
@@ -487,17 +487,17 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	//***********************************************************
 	@Override
 	public void onLoadSuccess(AdInfo app) {
-		discountMgr.submitViaReportUrl("load_success", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("load_success", app.getId(), app.getTr());
 	}
 
 	@Override
 	public void onLoadFailed(AdInfo app) {
-		discountMgr.submitViaReportUrl("load_failed", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("load_failed", app.getId(), app.getTr());
 	}
 	
 	@Override
 	public void onLoadCancel(AdInfo app) {
-		discountMgr.submitViaReportUrl("load_cancel", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("load_cancel", app.getId(), app.getTr());
 	}
 	
 	//***********************************************************
@@ -505,7 +505,7 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	//***********************************************************
 	@Override
 	public void onCloseLp(AdInfo app) {
-		discountMgr.submitViaReportUrl("close_lp", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("close_lp", app.getId(), app.getTr());
 	}
 
 	@Override
@@ -521,22 +521,22 @@ public class AdWallView extends RelativeLayout implements LaunchHandler.LaunchLi
 	//***********************************************************
 	@Override
 	public void onLaunchSuccess(AdInfo app) {
-		discountMgr.submitViaSubmitUrl("act", app.getId(), app.getTr());
-		discountMgr.submitViaReportUrl("la_success", app.getId(), app.getTr());
+		dataSubmitter.submitViaSubmitUrl("act", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("la_success", app.getId(), app.getTr());
 	}
 
 	@Override
 	public void onLaunchFailed(String msg, AdInfo app) {
-		discountMgr.submitViaReportUrl("la_failed", app.getId(), app.getTr());
+		dataSubmitter.submitViaReportUrl("la_failed", app.getId(), app.getTr());
 	}
 
 	@Override
 	public void onLaunchFailsafe(String failsafe, AdInfo app) {
-		Boolean handled = handleUrl(null, failsafe +"&id="+app.getId());
+		boolean handled = handleUrl(null, failsafe +"&id="+app.getId());
 		if (handled) {
-			discountMgr.submitViaReportUrl("la_failsafe_success", app.getId(), app.getTr());
+			dataSubmitter.submitViaReportUrl("la_failsafe_success", app.getId(), app.getTr());
 		} else {
-			discountMgr.submitViaReportUrl("la_failsafe_failed", app.getId(), app.getTr());
+			dataSubmitter.submitViaReportUrl("la_failsafe_failed", app.getId(), app.getTr());
 		}
 	}
 }

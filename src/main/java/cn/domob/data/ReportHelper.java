@@ -79,8 +79,8 @@ public class ReportHelper {
 	// 视频入口类型上报
 	private final static String VIDEO_ENTRANCE_TYPE_KEY = "video_entrance_type";
 
-	private final static String ZERO_STR = "0";
-	private final static String TWO_STR = "2";
+	private final static String ENTR_TYPE_WALL = "0";
+	private final static String ENTR_TYPE_VIDEO = "2";
 	private final static String MSG_KEY = "msg";
 	private final static String SDK_KEY = "sdk";
 	private final static String SDK_VERSION = "20";
@@ -138,7 +138,7 @@ public class ReportHelper {
 		parameters.put(TYPE_KEY, event);
 		parameters.put(SID_KEY, sid);
 		parameters.put(RP_URL_KEY, AdConfig.getInstance().getReportUrl(context));
-		parameters.put(ENTR_TYPE_KEY, TWO_STR);
+		parameters.put(ENTR_TYPE_KEY, ENTR_TYPE_VIDEO);
 
 		sendReport(context, parameters);
 	}
@@ -211,7 +211,7 @@ public class ReportHelper {
 			reportPars.put(CLIENT_SV_KEY, "010101");
 			reportPars.put(ODIN1_KEY,
 					cn.domob.data.deviceid.OdinIdProvider.getOdin1(context.getApplicationContext()));
-			reportPars.put(ENTR_TYPE_KEY, ZERO_STR);
+			reportPars.put(ENTR_TYPE_KEY, ENTR_TYPE_WALL);
 
 			AppInfo.getAppId();
 			DeviceInfo.getUserAgent(context);
@@ -272,7 +272,7 @@ public class ReportHelper {
 							parameters.get(ENTR_TYPE_KEY));
 				} else {
 					// 默认上报广告墙来源
-					reportPars.put(ENTR_TYPE_KEY, ZERO_STR);
+					reportPars.put(ENTR_TYPE_KEY, ENTR_TYPE_WALL);
 				}
 			}
 
@@ -307,7 +307,7 @@ public class ReportHelper {
 		return paramString;
 	}
 
-	static void reportThirdParty(Context context, String TAG, String url) {
+	static void reportThirdParty(Context context, String tag, String url) {
 		HttpRequest request = new HttpRequest(context, url, null, null, "GET",
 				null, 20000,
 				new HttpRequest.HttpCallback() {
@@ -323,7 +323,7 @@ public class ReportHelper {
 				});
 
 		logger.debug("The third party incident report:" + url);
-		request.setTag(TAG);
+		request.setTag(tag);
 		request.execute();
 
 	}

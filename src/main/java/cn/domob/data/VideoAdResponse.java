@@ -37,12 +37,11 @@ class VideoAdResponse {
 	 * @return
 	 */
 	protected static VideoAdResponse parse(String adData, Context context) {
-		VideoAdResponse newInstance = new VideoAdResponse();
-		boolean parseResopnse = newInstance.parseResponse(adData);
-		if (!parseResopnse) {
-			newInstance = null;
+		VideoAdResponse response = new VideoAdResponse();
+		if (!response.parseResponse(adData)) {
+			response = null;
 		}
-		return newInstance;
+		return response;
 	}
 	
 	/**

@@ -70,17 +70,12 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	private static final String KEY_CD = "cd";
 	private static final String KEY_CFFD = "cffd";
 	private static final String KEY_IFFD = "iffd";
-	// -- inner keys
-	private static final String KEY_ID_ALT = "id";
-	private static final String KEY_TYPE_ALT = "type";
-	private static final String KEY_RP_URL_MONITOR = "rpURL";
 	// video close host
 	private static final String KEY_VIDEOCLOSE_HOST = "videoclose";
 
 	private static final String KEY_PHASE = "phase";
 	private static final String KEY_TOTAL = "total";
 
-	private static final String KEY_URL_ALT = "url";
 	private static final String KEY_SID = "sid";
 	private static final String KEY_ORID = "orid";
 	private static final String KEY_GROUP_ID = "groupID";
@@ -136,10 +131,10 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 			String oldResourceID, String groupId) {
 		videoGroupId = oldResourceID;
 		LOG.debug("groupID:" + oldResourceID + "resourceID:" + oldResourceID);
-		CachedVideo offer = VideoCache.find(context, oldResourceID,
+		CachedVideo cachedVideo = VideoCache.find(context, oldResourceID,
 				oldResourceID);
-		if (offer != null) {
-			final String localPath = offer.getLocalPath();
+		if (cachedVideo != null) {
+			final String localPath = cachedVideo.getLocalPath();
 			LOG.debug("video Local Path:" + localPath);
 			if (localPath != null) {
 				handler.post(new Runnable() {
@@ -154,10 +149,10 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 
 						((Activity) context)
 								.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-						VideoPlayerView appOffer = new VideoPlayerView(context, localPath,
+						VideoPlayerView playerView = new VideoPlayerView(context, localPath,
 								600, 300, impMin, response.getFirstVideoJson(),
 								VideoWallController.this,point+unitName);
-						appOffer.load(parseResourceIds(impressionProgressMap),
+						playerView.load(parseProgressPoints(impressionProgressMap),
 								VideoWallController.this);
 					}
 				});
@@ -165,8 +160,8 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		}
 	}
 
-	private long[] parseResourceIds(HashMap<String, String[]> impMap) {
-		ArrayList<Long> ids = new ArrayList<Long>();
+	private long[] parseProgressPoints(HashMap<String, String[]> impMap) {
+		ArrayList<Long> points = new ArrayList<Long>();
 		if (impMap != null) {
 			Set<String> times = impMap.keySet();
 			long keyValue = -1;
@@ -183,14 +178,14 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 					LOG.logException(e);
 				}
 				if (keyValue != -1) {
-					ids.add(keyValue);
+					points.add(keyValue);
 				}
 			}
 		}
 
-		long[] result = new long[ids.size()];
+		long[] result = new long[points.size()];
 		for (int i = 0; i < result.length; i++) {
-			result[i] = ids.get(i);
+			result[i] = points.get(i);
 		}
 		return result;
 	}
@@ -213,11 +208,11 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
+			OfferPrefs.SignedParams sig = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRandom());
-			data.put(KEY_VCODE, prefs.getVerifyCode());
+			data.put(KEY_RND, sig.getRandom());
+			data.put(KEY_VCODE, sig.getVerifyCode());
 		}
 
 		ReportHelper.sendReport(context, data);
@@ -231,18 +226,18 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	 */
 	protected void reportVideoEvent(String type, String videoId) {
 		HashMap<String, String> data = new HashMap<String, String>();
-		data.put(KEY_ID_ALT, videoId);
-		data.put(KEY_TYPE_ALT, type);
+		data.put(KEY_ID, videoId);
+		data.put(KEY_TYPE, type);
 		data.put(KEY_RP_URL, ReportUrls.get().getEventUrl(context));
 
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
+			OfferPrefs.SignedParams sig = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRandom());
-			data.put(KEY_VCODE, prefs.getVerifyCode());
+			data.put(KEY_RND, sig.getRandom());
+			data.put(KEY_VCODE, sig.getVerifyCode());
 		}
 		ReportHelper.sendReport(context, data);
 	}
@@ -255,39 +250,39 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	 */
 	protected void reportUrlEvent(String type, String videoId, String url) {
 		HashMap<String, String> data = new HashMap<String, String>();
-		data.put(KEY_URL_ALT, videoUrl);
-		data.put(KEY_ID_ALT, this.videoId);
-		data.put(KEY_TYPE_ALT, type);
+		data.put(KEY_URL, videoUrl);
+		data.put(KEY_ID, this.videoId);
+		data.put(KEY_TYPE, type);
 		data.put(KEY_RP_URL, ReportUrls.get().getVideoUrl(context));
 
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
+			OfferPrefs.SignedParams sig = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRandom());
-			data.put(KEY_VCODE, prefs.getVerifyCode());
+			data.put(KEY_RND, sig.getRandom());
+			data.put(KEY_VCODE, sig.getVerifyCode());
 		}
 		ReportHelper.sendReport(context, data);
 	}
 	
 	protected void reportEntrance() {
 		HashMap<String, String> data = new HashMap<String, String>();
-		data.put(KEY_URL_ALT, videoUrl);
-		data.put(KEY_ID_ALT, videoId);
-		data.put(KEY_TYPE_ALT, "video_entrance");
+		data.put(KEY_URL, videoUrl);
+		data.put(KEY_ID, videoId);
+		data.put(KEY_TYPE, "video_entrance");
 		data.put("video_entrance_type", "0");
 		data.put(KEY_RP_URL, ReportUrls.get().getVideoUrl(context));
 
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 		
 		if (trackingId != null) {
-			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
+			OfferPrefs.SignedParams sig = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRandom());
-			data.put(KEY_VCODE, prefs.getVerifyCode());
+			data.put(KEY_RND, sig.getRandom());
+			data.put(KEY_VCODE, sig.getVerifyCode());
 		}
 		ReportHelper.sendReport(context, data);
 	}
@@ -300,18 +295,18 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	 */
 	protected void reportAdEvent(String type, String videoId) {
 		HashMap<String, String> data = new HashMap<String, String>();
-		data.put(KEY_ID_ALT, videoId);
-		data.put(KEY_TYPE_ALT, type);
+		data.put(KEY_ID, videoId);
+		data.put(KEY_TYPE, type);
 		data.put(KEY_RP_URL, ReportUrls.get().getActUrl(context));
 
 		data.put(KEY_ENTR_TYPE, ENTR_TYPE_VIDEO);
 
 		if (trackingId != null) {
-			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
+			OfferPrefs.SignedParams sig = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRandom());
-			data.put(KEY_VCODE, prefs.getVerifyCode());
+			data.put(KEY_RND, sig.getRandom());
+			data.put(KEY_VCODE, sig.getVerifyCode());
 		}
 		ReportHelper.sendReport(context, data);
 
@@ -371,14 +366,14 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	 * Handles an action url coming from the player
 	 */
 	@Override
-	public void onOverrideUrl(String effect) {
-		LOG.debug("overrideURL::" + effect);
-		handleUrl(effect);
+	public void onOverrideUrl(String url) {
+		LOG.debug("overrideURL::" + url);
+		handleUrl(url);
 
 	}
 
 	@Override
-	public void onVideoReady(final VideoPlayerView appOffer) {
+	public void onVideoReady(final VideoPlayerView playerView) {
 		LOG.debug("When video ready to succeed");
 		((Activity) context).runOnUiThread(new Runnable() {
 			@Override
@@ -386,7 +381,7 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 
 				dialog = new Dialog(context,
 						android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-				dialog.setContentView(appOffer);
+				dialog.setContentView(playerView);
 
 				dialog.show();
 				dialog.setCancelable(false);
@@ -402,7 +397,7 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 
 				// Report the video entrance before playing
 				reportEntrance();
-				appOffer.play();
+				playerView.play();
 
 			}
 
@@ -468,10 +463,10 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 
 		Intent intent = null;
 		if (url.startsWith("http")) {
-			Uri handlerData = Uri.parse(url);
-			intent = StringUtils.resolveIntent(context, handlerData);
+			Uri httpUri = Uri.parse(url);
+			intent = StringUtils.resolveIntent(context, httpUri);
 			if (intent == null) {
-				intent = new Intent(Intent.ACTION_VIEW, handlerData);
+				intent = new Intent(Intent.ACTION_VIEW, httpUri);
 			}
 
 			reportVideoEvent("detail_jump", videoId);
@@ -531,9 +526,9 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 			dl.execute(context);
 
 		} else if (host.equals(KEY_LAUNCH_HOST)) {
-			LaunchHandler handler = new LaunchHandler(context, uriData, this,
+			LaunchHandler launchHandler = new LaunchHandler(context, uriData, this,
 					null);
-			handler.start();
+			launchHandler.start();
 		} else if (host.equals(KEY_TOAST_HOST)) {
 			String toast = uriData.getQueryParameter(KEY_MSG);
 			showToast(toast);
@@ -596,22 +591,22 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 
 	@Override
 	public void onLoadSuccess(OfferChromeClient offer) {
-		reportViaD("load_success", videoId, trackingId);
+		reportToVideoUrl("load_success", videoId, trackingId);
 	}
 
 	@Override
 	public void onLoadFailed(OfferChromeClient offer) {
-		reportViaD("load_failed", videoId, trackingId);
+		reportToVideoUrl("load_failed", videoId, trackingId);
 	}
 
 	@Override
 	public void onLoadCancel(OfferChromeClient offer) {
-		reportViaD("load_cancel", videoId, trackingId);
+		reportToVideoUrl("load_cancel", videoId, trackingId);
 	}
 
 	@Override
 	public void onCloseLandingPage(OfferChromeClient offer) {
-		reportViaD("close_lp", videoId, trackingId);
+		reportToVideoUrl("close_lp", videoId, trackingId);
 	}
 
 	@Override
@@ -626,23 +621,23 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 
 	@Override
 	public void onInstallSuccess(OfferChromeClient offer) {
-		reportViaD("install_success", videoId, trackingId);
+		reportToVideoUrl("install_success", videoId, trackingId);
 	}
 
 	@Override
 	public void onActivate(OfferChromeClient offer) {
-		reportViaF("act", videoId, trackingId);
+		reportToActUrl("act", videoId, trackingId);
 	}
 
 	@Override
 	public void onLaunchSuccess(OfferChromeClient offer) {
-		reportViaF("act", offer.getId(), offer.getTrackingId());
-		reportViaD("la_success", videoId, trackingId);
+		reportToActUrl("act", offer.getId(), offer.getTrackingId());
+		reportToVideoUrl("la_success", videoId, trackingId);
 	}
 
 	@Override
 	public void onLaunchFailed(String message, OfferChromeClient offer) {
-		reportViaD("la_failed", videoId, trackingId);
+		reportToVideoUrl("la_failed", videoId, trackingId);
 	}
 
 	@Override
@@ -652,27 +647,27 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 
 	@Override
 	public void onDownloadFinish(OfferChromeClient offer) {
-		reportViaD("download_finish", videoId, trackingId);
+		reportToVideoUrl("download_finish", videoId, trackingId);
 	}
 
 	@Override
 	public void onDownloadFailed(OfferChromeClient offer) {
-		reportViaD("download_failed", videoId, trackingId);
+		reportToVideoUrl("download_failed", videoId, trackingId);
 	}
 
 	@Override
 	public void onDownloadStart(OfferChromeClient offer) {
-		reportViaD("download_start", videoId, trackingId);
+		reportToVideoUrl("download_start", videoId, trackingId);
 	}
 
 	@Override
 	public void onDownloadCancel(OfferChromeClient offer) {
-		reportViaD("download_cancel", videoId, trackingId);
+		reportToVideoUrl("download_cancel", videoId, trackingId);
 	}
 
 	@Override
 	public void onDownloadRepeat(OfferChromeClient offer) {
-		reportViaD("download_repeat", videoId, trackingId);
+		reportToVideoUrl("download_repeat", videoId, trackingId);
 		try {
 			Toast.makeText(
 					context,
@@ -698,16 +693,16 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 	 * @param id
 	 * @param trackingId
 	 */
-	protected void reportViaE(String type, String id, String trackingId) {
+	protected void reportToEventUrl(String type, String id, String trackingId) {
 		sendReport(ReportUrls.get().getEventUrl(context), type, id, trackingId);
 	}
 
-	protected void reportViaD(String type, String id, String trackingId) {
+	protected void reportToVideoUrl(String type, String id, String trackingId) {
 		sendReport(ReportUrls.get().getVideoUrl(context), type, id, trackingId);
 	}
 
 	// the activate action
-	protected void reportViaF(String type, String id, String trackingId) {
+	protected void reportToActUrl(String type, String id, String trackingId) {
 		sendReport(ReportUrls.get().getActUrl(context), type, id, trackingId);
 	}
 
@@ -716,16 +711,16 @@ public class VideoWallController implements VideoPlayerView.PlaybackListener,
 		HashMap<String, String> data = new HashMap<String, String>();
 		data.put(KEY_RP_URL, url);
 		if (id != null) {
-			data.put(KEY_ID_ALT, id);
+			data.put(KEY_ID, id);
 		}
-		data.put(KEY_TYPE_ALT, type);
+		data.put(KEY_TYPE, type);
 
 		if (trackingId != null) {
-			OfferPrefs.SignedParams prefs = OfferPrefs.sign(AppInfo.getAppId(),
+			OfferPrefs.SignedParams sig = OfferPrefs.sign(AppInfo.getAppId(),
 					DeviceInfo.getDeviceId(context), trackingId);
 			data.put(KEY_TR, trackingId);
-			data.put(KEY_RND, prefs.getRandom());
-			data.put(KEY_VCODE, prefs.getVerifyCode());
+			data.put(KEY_RND, sig.getRandom());
+			data.put(KEY_VCODE, sig.getVerifyCode());
 
 		}
 		ReportHelper.sendReport(context, data);

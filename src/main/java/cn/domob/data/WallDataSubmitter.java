@@ -112,9 +112,9 @@ class WallDataSubmitter {
 		new WallRequest(view.getContext()).submitInfo(new WallRequest.BooleanCallback() {
 
 			@Override
-			public void onResult(Boolean response) {
+			public void onResult(Boolean success) {
 
-				if (response) {
+				if (success) {
 					// The view's context must be an Activity. The toast is posted to its UI thread
 					// because the callback thread is not assumed to be that thread.
 					Activity context = (Activity) view.getContext();
@@ -144,10 +144,10 @@ class WallDataSubmitter {
 		sendRequest(submitUrl, type, id, tr);
 	}
 
-	protected void sendRequest(String reportE, String type, String id, String tr) {
+	protected void sendRequest(String url, String type, String id, String tr) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put(KEY_RP_URL, reportE);
+		params.put(KEY_RP_URL, url);
 		// The id is left out when null, but type is always sent.
 		if (id != null) {
 			params.put(KEY_ID, id);

@@ -25,7 +25,7 @@ public class ArgumentDemo {
 	 * 判断文件夹是否已存在，不存在则创建
 	 * @param fileName 目录
 	 */
-	public static void isExist(String fileName) {
+	public static void ensureDirExists(String fileName) {
 		File mfile = new File(fileName);
 		if (!mfile.exists()) {
 			mfile.mkdir();
@@ -36,7 +36,7 @@ public class ArgumentDemo {
 	 * 删除已存在的文件
 	 * @param fileName 文件路径
 	 */
-	public static void isDelete(String fileName) {
+	public static void deleteIfExists(String fileName) {
 		File mfile = new File(fileName);
 		if (mfile.exists()) {
 			mfile.delete();
@@ -93,7 +93,7 @@ public class ArgumentDemo {
 	 */
 	public static boolean openDatabase(Activity context, String pathstring, String namestring, int dbversion) {
 		// 判断目录是否存在，不存在则创建目录
-		ArgumentDemo.isExist(pathstring);
+		ArgumentDemo.ensureDirExists(pathstring);
 		// 判断数据库是否存在
 		File mfile = new File(namestring);
 		AssetManager am = context.getResources().getAssets();
@@ -125,7 +125,7 @@ public class ArgumentDemo {
 				if (dbversion > oldVersion) {
 
 					// The old file is deleted first, so all data saved in it is lost on upgrade.
-					ArgumentDemo.isDelete(namestring);
+					ArgumentDemo.deleteIfExists(namestring);
 
 					InputStream is = am.open(ArgumentConfig.DATABASE_NAME);
 
@@ -154,7 +154,7 @@ public class ArgumentDemo {
 		} catch (IOException e) {
 			e.printStackTrace();
 			// a copy cut short would be opened as the database on the next start
-			ArgumentDemo.isDelete(namestring);
+			ArgumentDemo.deleteIfExists(namestring);
 			return false;
 		}
 	}

@@ -155,10 +155,10 @@ public class PickService {
 		String sql = "select id from suspick Where state = 1 order by id limit 0,1";
 		Cursor cursor = SQLite.rawQuery(sql, null);
 		cursor.moveToFirst();
-		int count = cursor.getInt(0);
+		int id = cursor.getInt(0);
 		cursor.close();
 		SQLite.close();
-		return count;
+		return id;
 	}	
 	
 	/**
@@ -185,10 +185,10 @@ public class PickService {
 		String sql = "select id from suspick order by id limit 0,1";
 		Cursor cursor = SQLite.rawQuery(sql, null);
 		cursor.moveToFirst();
-		int count = cursor.getInt(0);
+		int id = cursor.getInt(0);
 		cursor.close();
 		SQLite.close();
-		return count;
+		return id;
 	}	
 
 	/**
@@ -201,10 +201,10 @@ public class PickService {
 		String sql = "select id from suspick Where id > ? order by id limit 0,1";
 		Cursor cursor = SQLite.rawQuery(sql, parmStrings);
 		// 0 when no level follows the given one
-		int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		int id = cursor.moveToFirst() ? cursor.getInt(0) : 0;
 		cursor.close();
 		SQLite.close();
-		return count;
+		return id;
 	}	
 
 	/** 获取关卡信息
@@ -312,7 +312,7 @@ public class PickService {
 		ArrayList<String> itemArrayList = new ArrayList<String>();
 		ArrayList<String> randomArrayList = new ArrayList<String>();
 		ArrayList<String> answerArrayList = new ArrayList<String>();
-		ArrayList<String> integeArrayList = new ArrayList<String>();
+		ArrayList<String> usedIndexList = new ArrayList<String>();
 		Random random = new Random();
 		// 备选项共 24 个字
 		int count = 24 - answer.length();
@@ -322,7 +322,7 @@ public class PickService {
 		itemArrayList.clear();
 		randomArrayList.clear();
 		answerArrayList.clear();
-		integeArrayList.clear();
+		usedIndexList.clear();
 		
 		// 拆分汉字
 		for (int i = 0; i < answer.length(); i++) {
@@ -356,8 +356,8 @@ public class PickService {
 		// the same order.
 		do {
 			ran = random.nextInt(randomArrayList.size());
-			if (!integeArrayList.contains(String.valueOf(ran))) {
-				integeArrayList.add(String.valueOf(ran));
+			if (!usedIndexList.contains(String.valueOf(ran))) {
+				usedIndexList.add(String.valueOf(ran));
 				itemString = randomArrayList.get(ran).trim().toString();
 				itemArrayList.add(itemString);
 				newItem += itemString;

@@ -79,10 +79,10 @@ public class StaffService {
 		final String sqlString = "select page from susstaff  ";
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
-		final int length = cursor.getInt(0);
+		final int page = cursor.getInt(0);
 		cursor.close();
 		SQLite.close();
-		return length;
+		return page;
 	}
 	
 	/**
@@ -94,10 +94,10 @@ public class StaffService {
 		final String sqlString = "select count(*) from susstaff ";
 		final Cursor cursor = SQLite.rawQuery(sqlString, null);
 		cursor.moveToFirst();
-		final int length = cursor.getInt(0);
+		final int count = cursor.getInt(0);
 		cursor.close();
 		SQLite.close();
-		return length;
+		return count;
 	}
 
 	public static String getGradeName() {

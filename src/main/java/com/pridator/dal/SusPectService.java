@@ -117,9 +117,8 @@ public class SusPectService {
 				ArgumentConfig.DATABASE_NAMEPATH, null);
 		SQLite.beginTransaction();
 		try {
-			// pickid comes last to match the WHERE placeholder, which is the reverse of the insert
-			// order in indexgold.
-			final String[] pickpram = {
+			// pickid comes last to match the WHERE placeholder, whereas indexgold binds it first.
+			final String[] promptpram = {
 					Integer.toString(prompt.getPromptone()),
 					Integer.toString(prompt.getPrompttwo()),
 					Integer.toString(prompt.getPromptthree()),
@@ -130,8 +129,8 @@ public class SusPectService {
 					Integer.toString(prompt.getPrompteight()),
 					Integer.toString(prompt.getPromptcount()),
 					Integer.toString(prompt.getPickId()) };
-			final String pickString = "update susprompt set promptone=?,prompttwo=?,promptthree=?,promptfour=?,promptfive=?,promptsix=?,promptseven=?,prompteight=?,promptcount=? where pickid= ? ";
-			SQLite.execSQL(pickString, pickpram);
+			final String promptString = "update susprompt set promptone=?,prompttwo=?,promptthree=?,promptfour=?,promptfive=?,promptsix=?,promptseven=?,prompteight=?,promptcount=? where pickid= ? ";
+			SQLite.execSQL(promptString, promptpram);
 			final String staffpram[] = { Integer.toString(gold) };
 			final String staffString = "update susstaff set gold=gold-? ";
 			SQLite.execSQL(staffString, staffpram);

@@ -108,9 +108,9 @@ public class CustomsActivity extends Activity {
 		param_button_customs_007.height = (int) (screenHeight * 0.0475);
 		param_button_customs_007.width = (int) (screenWidth * 0.278);
 		button_customs_007.setLayoutParams(param_button_customs_007);
-		Animation animtioin = AnimationUtils.loadAnimation(this, R.anim.push_bottom_in);
-		relativelayout_customs_004.setAnimation(animtioin);
-		animtioin.start();
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.push_bottom_in);
+		relativelayout_customs_004.setAnimation(animation);
+		animation.start();
 	}
 
 	/**

@@ -27,7 +27,7 @@ public class DefaultActivity extends Activity {
 	 */
 	public static DefaultActivity activity;
 	private SoundPool soundPool;
-	private java.util.HashMap<Integer, Integer> soundPoolMap = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> soundPoolMap = new HashMap<Integer, Integer>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,12 +43,12 @@ public class DefaultActivity extends Activity {
 		// Sounds are loaded before the database check, so they are ready by the time the index
 		// screen opens.
 		init_mediasound();
-		boolean isTrue = ArgumentDemo.openDatabase(activity,
+		boolean databaseOpened = ArgumentDemo.openDatabase(activity,
 				ArgumentConfig.DATABASE_PATH, ArgumentConfig.DATABASE_NAMEPATH,
 				ArgumentConfig.DATABASE_VERSION);
 		// The index screen opens one second after a successful database open; on failure a message
 		// is shown and every tracked activity is closed.
-		if (isTrue == true) {
+		if (databaseOpened) {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {

@@ -121,10 +121,10 @@ public class GradeActivity extends Activity {
 		button_grade_007.setLayoutParams(param_button_grade_007);
 		// The panel's animation is replaced by this second load, so only this one runs on the
 		// panel.
-		Animation animtioin = AnimationUtils.loadAnimation(this,
+		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.push_bottom_in);
-		relativelayout_grade_004.setAnimation(animtioin);
-		animtioin.start();
+		relativelayout_grade_004.setAnimation(animation);
+		animation.start();
 	}
 	
 	/**

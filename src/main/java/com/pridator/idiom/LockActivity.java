@@ -73,9 +73,9 @@ public class LockActivity extends Activity{
 		param_button_lock_002.height = (int) (screenHeight * 0.0475);
 		param_button_lock_002.width = (int) (screenWidth * 0.278);
 		button_lock_002.setLayoutParams(param_button_lock_002);
-		Animation animtioin = AnimationUtils.loadAnimation(this, R.anim.push_bottom_in);
-		relativelayout_lock_001.setAnimation(animtioin);
-		animtioin.start();
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.push_bottom_in);
+		relativelayout_lock_001.setAnimation(animation);
+		animation.start();
 	}
 	
 	private void OnClickListener(){

@@ -154,10 +154,10 @@ MogoOfferListCallback,AdsMogoListener{
 	@Override
 	protected void onStart() {
 		/*--------------开始初始化数据加载数据---------------*/
-		int main = StaffService.getStaffpick();
+		int pickId = StaffService.getStaffpick();
 		// init_main_data must run before the focus callback, because onWindowFocusChanged reads
 		// answer and pickItem to replay saved prompts.
-		init_main_data(main);
+		init_main_data(pickId);
 		/*---------------AdsMogoLayout初始化插屏数据--------------*/
 		init_mogo_Interstitial_main();
 		/*---------------AdsMogoLayout初始化积分墙数据--------------*/
@@ -212,8 +212,8 @@ MogoOfferListCallback,AdsMogoListener{
 	 * Order matters here. load_reset clears the slots and zeroes staffGold before load_pick and
 	 * load_staff fill them again.
 	 */
-	public void init_main_data(int main) {
-		suspectmain = main;
+	public void init_main_data(int pickId) {
+		suspectmain = pickId;
 		// 初始化reset
 		load_reset();
 		// 加载本题信息
@@ -1202,10 +1202,9 @@ MogoOfferListCallback,AdsMogoListener{
 	}
 
 	/**
-	 * Here the int parameter named answer is the slot count. It hides the String field inside this
-	 * method only and is not read.
+	 * The answercount argument is not read.
 	 */
-	private void load_prompt_005(ArrayList<String> pickItem, int answer,
+	private void load_prompt_005(ArrayList<String> pickItem, int answercount,
 			int answer_001, int answer_002, int answer_003, int answer_004,
 			int answer_005) {
 		if (answer_001 != -1) {
@@ -1403,7 +1402,7 @@ MogoOfferListCallback,AdsMogoListener{
 				answer_003, answer_004, answer_005, answer_006);
 	}
 
-	private void load_prompt_006(ArrayList<String> pickItem, int answer,
+	private void load_prompt_006(ArrayList<String> pickItem, int answercount,
 			int answer_001, int answer_002, int answer_003, int answer_004,
 			int answer_005, int answer_006) {
 		if (answer_001 != -1) {
@@ -1624,7 +1623,7 @@ MogoOfferListCallback,AdsMogoListener{
 				answer_003, answer_004, answer_005, answer_006, answer_007);
 	}
 
-	private void load_prompt_007(ArrayList<String> pickItem, int answer,
+	private void load_prompt_007(ArrayList<String> pickItem, int answercount,
 			int answer_001, int answer_002, int answer_003, int answer_004,
 			int answer_005, int answer_006, int answer_007) {
 		if (answer_001 != -1) {
@@ -1875,7 +1874,7 @@ MogoOfferListCallback,AdsMogoListener{
 				answer_008);
 	}
 
-	private void load_prompt_008(ArrayList<String> pickItem, int answer,
+	private void load_prompt_008(ArrayList<String> pickItem, int answercount,
 			int answer_001, int answer_002, int answer_003, int answer_004,
 			int answer_005, int answer_006, int answer_007, int answer_008) {
 		if (answer_001 != -1) {
@@ -1899,7 +1898,8 @@ MogoOfferListCallback,AdsMogoListener{
 			this.answer_004 = answer_004;
 		}
 		if (answer_005 != -1) {
-			String answer005 = pickItem.get(answer_005).toString();			button_prompt_005(answer_005, answer005);
+			String answer005 = pickItem.get(answer_005).toString();
+			button_prompt_005(answer_005, answer005);
 			this.answer_005 = answer_005;
 		}
 		if (answer_006 != -1) {
@@ -2191,15 +2191,15 @@ MogoOfferListCallback,AdsMogoListener{
 	 * getChildAt counts from the first visible grid child. It matches the adapter position only
 	 * while the whole candidate set is laid out without scrolling.
 	 */
-	private void button_answer_visible(int answer) {
-		if (answer != -1) {
-			gridView_main_022.getChildAt(answer).setVisibility(View.VISIBLE);
+	private void button_answer_visible(int position) {
+		if (position != -1) {
+			gridView_main_022.getChildAt(position).setVisibility(View.VISIBLE);
 		}
 	}
 
-	private void button_answer_invisible(int answer) {
-		if (answer != -1) {
-			gridView_main_022.getChildAt(answer).setVisibility(View.INVISIBLE);
+	private void button_answer_invisible(int position) {
+		if (position != -1) {
+			gridView_main_022.getChildAt(position).setVisibility(View.INVISIBLE);
 		}
 	}
 	/**
@@ -2207,7 +2207,7 @@ MogoOfferListCallback,AdsMogoListener{
 	 * call also sets isTrue to true for a fresh puzzle.
 	 */
 	private void loadword_main_answer(GridView gridView_main_022, ArrayList<String> pickItem,
-			int answer) {
+			int answercount) {
 		// 所有答案项
 		ArrayList<HashMap<String, Object>> wlstImageItem = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < pickItem.size(); i++) {
@@ -2222,7 +2222,7 @@ MogoOfferListCallback,AdsMogoListener{
 						"pickItemWord" }, new int[] { R.id.imageview_wordItem,
 						R.id.textview_wordItem });
 		gridView_main_022.setAdapter(wsaImageItems);
-		answer_df(answer);
+		answer_df(answercount);
 	}
 
 	@SuppressLint("ResourceAsColor")

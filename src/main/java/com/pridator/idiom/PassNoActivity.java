@@ -230,15 +230,15 @@ public class PassNoActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The click sound plays for every key, not only for back.
         DefaultActivity.activity.show_mediasound(4);
-        boolean b = false;
+        boolean result = false;
         // Only the first back event is handled, so holding the key does not start PickActivity
         // several times.
         if (keyCode == KeyEvent.KEYCODE_BACK&& event.getRepeatCount() == 0) {
             jump_passno_pick();//转向选择模式
         } else {
-            b = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return result;
     }
 
     private void jump_passno_pick() {

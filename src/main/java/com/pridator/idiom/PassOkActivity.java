@@ -154,15 +154,15 @@ public class PassOkActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         DefaultActivity.activity.show_mediasound(4);
-        boolean b = false;
+        boolean result = false;
         // Only the first back event is handled, so holding the key does not start PickActivity
         // several times.
         if (keyCode == KeyEvent.KEYCODE_BACK&& event.getRepeatCount() == 0) {
             jump_passok_pick();//转向选择模式
         } else {
-            b = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return result;
     }
 
     private void jump_passok_pick() {

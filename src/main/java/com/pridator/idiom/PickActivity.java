@@ -84,7 +84,7 @@ public class PickActivity extends Activity implements AdsMogoListener{
 		AdsMogoLayout adsMogoLayoutCode = new AdsMogoLayout(this, "YOUR_ADSMOGO_APP_ID");
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.bottomMargin = Integer.valueOf(0);
+		layoutParams.bottomMargin = 0;
 		adsMogoLayoutCode.setAdsMogoListener(this);
 		layoutParams.gravity = Gravity.BOTTOM|Gravity.CENTER;
 		addContentView(adsMogoLayoutCode, layoutParams);
@@ -146,8 +146,7 @@ public class PickActivity extends Activity implements AdsMogoListener{
 		for(int i = 0; i < list.size(); i++)
 		{
 			map = new HashMap<String, Object>();
-			Pick pick = null;
-			pick = list.get(i);
+			Pick pick = list.get(i);
 			if (pick.getState() == 0) {
 				map.put("imageview_pickItem_001", R.drawable.image_013);
 				map.put("textview_pickItem_002", pick.getId());

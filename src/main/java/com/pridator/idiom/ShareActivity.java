@@ -263,7 +263,7 @@ public class ShareActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				DefaultActivity.activity.show_mediasound(4);
-				jump_share_weixin_mainn();
+				jump_share_weixin_main();
 				jump_share_weixin_clear();
 			}
 		});
@@ -361,7 +361,7 @@ public class ShareActivity extends Activity {
 	/**
 	 * 返回主界面时的提示
 	 */
-	private void jump_share_weixin_mainn(){
+	private void jump_share_weixin_main(){
 		Toast.makeText(this, getString(R.string.textview_share_006), Toast.LENGTH_SHORT).show();
 	}
 	

@@ -3,7 +3,7 @@ package com.baidu.mobads.appoffers.a;
 /*
  * 广告常量
  */
-public final class a_2 {
+public final class a {
 	public static final Object a = "androidwall";
 	public static final Object b = "1.2";
 	/**
